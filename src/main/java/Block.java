@@ -63,13 +63,8 @@ public class Block
     public void removeSelfFromGrid()
     {
         grid.remove( location );
-        // Grid and location are cleared only once the whole grid is empty. Otherwise the block
-        // keeps its old grid and location after its cell is emptied.
-        if( grid.getOccupiedLocations().isEmpty() )
-        {
-            grid = null;
-            location = null;
-        }
+        grid = null;
+        location = null;
     }
 
     /**

@@ -41,12 +41,10 @@ public class Tetrad
             addZ( grid );
 
 
-        // When the spawn cells were taken, the new blocks overwrote them anyway. Removing them now
-        // empties those cells, including the earlier occupants. With blocks null, translate and
-        // rotate must not be called after a loss.
+        // When the spawn cells were taken, the new blocks were not placed, so the stack stays as it
+        // was. With blocks null, translate and rotate must not be called after a loss.
         if( loser )
         {
-            removeBlocks();
             blocks = null;
         }
     }
@@ -71,7 +69,8 @@ public class Tetrad
         for( int i=0; i<4; i++ )
         {
             blocks[i] = new Block();
-            blocks[i].putSelfInGrid(this.grid, loc[i]);
+            if( !loser )
+                blocks[i].putSelfInGrid(this.grid, loc[i]);
         }
     }
 
@@ -87,8 +86,7 @@ public class Tetrad
         loc[2] = new Location( 2 , 0 );
         loc[3] = new Location( 3 , 0 );
         
-        // A collision is only recorded here. The blocks are placed regardless and displace
-        // whatever was there.
+        // A collision is recorded here, and addToLocations then leaves the blocks out of the grid.
         if( !areEmpty( g , loc ) )
             loser = true;
         

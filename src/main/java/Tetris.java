@@ -125,9 +125,8 @@ public class Tetris implements ArrowListener
         for(int i=0; i<grid.getNumCols(); i++)
         {
             grid.remove(new Location(row,i));
-            // Rows move bottom up, so each block lands in the cell just emptied below it. j stops
-            // at 1, so row 0 is never moved down.
-            for(int j=row-1; j>0; j--)
+            // Rows move bottom up, so each block lands in the cell just emptied below it.
+            for(int j=row-1; j>=0; j--)
             {
                 if(grid.get(new Location(j,i)) != null)
                     grid.get(new Location(j,i)).moveTo(new Location(j+1,i));
