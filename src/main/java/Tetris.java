@@ -37,25 +37,29 @@ public class Tetris implements ArrowListener
 
     public void upPressed()
     {
-        activeTetrad.rotate();
+        if( activeTetrad != null )
+            activeTetrad.rotate();
         display.showBlocks();
     }
 
     public void downPressed()
     {
-        activeTetrad.translate(1,0);
+        if( activeTetrad != null )
+            activeTetrad.translate(1,0);
         display.showBlocks();
     }
 
     public void leftPressed()
     {
-        activeTetrad.translate(0,-1);
+        if( activeTetrad != null )
+            activeTetrad.translate(0,-1);
         display.showBlocks();
     }
 
     public void rightPressed()
     {
-        activeTetrad.translate(0,1);
+        if( activeTetrad != null )
+            activeTetrad.translate(0,1);
         display.showBlocks();
     }
 
@@ -63,7 +67,7 @@ public class Tetris implements ArrowListener
     {
         // The piece drops until a move fails, with no repaint here. The next loop tick finds it
         // blocked, repaints, and locks it.
-        while(activeTetrad.translate(1,0) == true) {}
+        while(activeTetrad != null && activeTetrad.translate(1,0) == true) {}
     }
     
     /**
@@ -82,6 +86,7 @@ public class Tetris implements ArrowListener
                 display.showBlocks();
                 if(valid == false)
                 {
+                    // Keys do nothing until the next tetrad is set.
                     activeTetrad = null;
                     // Rows are scanned top to bottom. Clearing a row shifts only the rows above
                     // it, and those have already been checked.
