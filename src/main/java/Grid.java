@@ -63,9 +63,9 @@ public class Grid<E>
      **/
     public E put(Location loc, E value )
     {
-        E build = grid[loc.getRow()][loc.getCol()];
+        E old = grid[loc.getRow()][loc.getCol()];
         grid[loc.getRow()][loc.getCol()] = value;
-        return build;
+        return old;
     }
     
     /**
@@ -75,9 +75,9 @@ public class Grid<E>
      */
     public E remove(Location loc)
     {
-        E build = grid[loc.getRow()][loc.getCol()];
+        E old = grid[loc.getRow()][loc.getCol()];
         grid[loc.getRow()][loc.getCol()] = null;
-        return build;
+        return old;
     }
 
     /**
