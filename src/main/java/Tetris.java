@@ -113,13 +113,13 @@ public class Tetris implements ArrowListener
      */
     private boolean isCompletedRow(int row)
     {
-        boolean number = true;
+        boolean completed = true;
         for(int i=0; i<grid.getNumCols(); i++)
         {
             if(grid.get(new Location(row,i)) == null)
-                number = false;
+                completed = false;
         }
-        return number;
+        return completed;
     }
 
     /**
