@@ -119,25 +119,25 @@ public class Grid<E>
         /**
          * Read the occupied cells as 25 bytes and check them against the constraints
          */
-        String[] five = new String[25];
-        int tmp = 1;
-        String fo = "";
+        String[] bytes = new String[25];
+        int cell = 1;
+        String bits = "";
         for(int i=0; i<grid.length; i++)
         {
             for(int j=0; j<grid[0].length; j++)
             {
                 
                 if(grid[i][j]!=null)
-                    fo = fo + "1";
+                    bits = bits + "1";
                 else
-                    fo = fo + "0";
-                // tmp counts cells from 1, so tmp 8 closes byte 0 and tmp 200 closes byte 24.
-                if(tmp % 8 == 0)
+                    bits = bits + "0";
+                // cell counts cells from 1, so cell 8 closes byte 0 and cell 200 closes byte 24.
+                if(cell % 8 == 0)
                 {
-                    five[tmp / 8 - 1] = fo;
-                    fo = "";
+                    bytes[cell / 8 - 1] = bits;
+                    bits = "";
                 }
-                tmp++;
+                cell++;
             }
         }
         int nums1 = 0;
@@ -157,10 +157,10 @@ public class Grid<E>
         int num15 = 0;
 
         int[] guess = new int[25];
-        for(int i=0; i<five.length; i++)
+        for(int i=0; i<bytes.length; i++)
         {
             // For example, the cells 10000001 parse to 129.
-            guess[i] = Integer.parseInt(five[i],2);
+            guess[i] = Integer.parseInt(bytes[i],2);
         }
 
         // The checks compare bytes with fixed values and with each other. Every one must hold.
