@@ -250,18 +250,18 @@ public class Tetrad
 
     /**
      * This is used to move the tetrad by the given offset.
-     * @param a is the number of rows to move
+     * @param r is the number of rows to move
      * @param c is the number of columns to move
      * @return if true then the tetrad has moved
      */
-    public boolean translate( int a, int c )
+    public boolean translate( int r, int c )
     {
         try
         {
             lock.acquire();
             Location[] loc = new Location[4];
             for( int i=0; i<4; i++ )
-                loc[i] = new Location( blocks[i].getLocation().getRow()+a , blocks[i].getLocation().getCol()+c );
+                loc[i] = new Location( blocks[i].getLocation().getRow()+r , blocks[i].getLocation().getCol()+c );
             // The piece's own cells are cleared first so it does not collide with itself. If the
             // move fails, each block returns to its old location.
             removeBlocks();
